@@ -48,6 +48,7 @@ public class J48TreeVisualization {
 					frame.getContentPane().add(pane);
 					// fitToScreen scales the tree to the visualizer's current size, so it is sized
 					// from the frame first.
+					frame.setSize(frame.getToolkit().getScreenSize());
 					visualizer.setSize(frame.getSize());
 					visualizer.fitToScreen();
 					frame.setLocationRelativeTo(null);
